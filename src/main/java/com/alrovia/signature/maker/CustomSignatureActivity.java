@@ -274,8 +274,8 @@ public class CustomSignatureActivity
   }
   
   /**
-   * Stroke objects created from now on get this color; strokes already in the list keep the color
-   * they were built with.
+   * The live stroke and strokes created from now on get this color; finished strokes keep the
+   * color they were built with.
    */
   public final void setPenColor(int newColor)
   {
@@ -331,8 +331,8 @@ public class CustomSignatureActivity
     private int textY;
     private int textX;
     /**
-     * Undo moves entries from the end of strokes to undoneStrokes, and redo moves them back, both
-     * in stack order.
+     * Undo moves finished strokes from the end of strokes, before the live entry, to
+     * undoneStrokes, and redo moves them back, both in stack order.
      */
     private ArrayList<Stroke> strokes = new ArrayList();
     private ArrayList<Stroke> undoneStrokes = new ArrayList();
@@ -363,6 +363,7 @@ public class CustomSignatureActivity
     {
       this.color = color;
       strokePaint.setColor(color);
+      strokes.set(strokes.size() - 1, new Stroke(currentPath, color));
     }
     
     protected final void onSizeChanged(int width, int height, int oldw, int oldh)
@@ -449,13 +450,14 @@ public class CustomSignatureActivity
     }
     
     /**
-     * Does nothing when strokes is empty; otherwise moves the last entry to undoneStrokes.
+     * Does nothing when only the live stroke is left; otherwise moves the last finished stroke to
+     * undoneStrokes. The live stroke stays last.
      */
     public final void undo()
     {
-      if (strokes.size() > 0)
+      if (strokes.size() > 1)
       {
-        int selected = strokes.size() - 1;
+        int selected = strokes.size() - 2;
         Stroke localStroke = (Stroke)strokes.remove(selected);
         undoneStrokes.add(localStroke);
         invalidate();
@@ -463,7 +465,8 @@ public class CustomSignatureActivity
     }
     
     /**
-     * Does nothing when undoneStrokes is empty; otherwise moves its last entry back onto strokes.
+     * Does nothing when undoneStrokes is empty; otherwise moves its last entry back onto strokes,
+     * before the live stroke.
      */
     public final void redo()
     {
@@ -471,7 +474,7 @@ public class CustomSignatureActivity
       {
         int selected = undoneStrokes.size() - 1;
         Stroke localStroke = (Stroke)undoneStrokes.remove(selected);
-        strokes.add(localStroke);
+        strokes.add(strokes.size() - 1, localStroke);
         invalidate();
       }
     }
