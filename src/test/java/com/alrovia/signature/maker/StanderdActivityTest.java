@@ -208,8 +208,17 @@ public class StanderdActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
+    /** Two fingers on either side of (x, y), spread apart by twice the given distance. */
+    private void touch(View view, int action, float x, float y, float spread) {
+        MotionEvent.PointerCoords[] fingers = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        fingers[0].x = x - spread;
+        fingers[1].x = x + spread;
+        fingers[0].y = fingers[1].y = y;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 2, new int[] {0, 1}, fingers, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     @Test
-    public void okStampsThePreviewAsAStickerThatTheFingerMoves() {
+    public void okStampsThePreviewAsAStickerThatTheFingersMoveAndScale() {
         type("Ada");
         click(R.id.OkTextBtn);
         type("Lovelace");
@@ -230,6 +239,13 @@ public class StanderdActivityTest {
 
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(newest.contains(x, y) && !newest.contains(x, y + 120));
+
+        float width = preview().getWidth();
+        assertFalse(newest.contains(x + width, y));
+        touch(sorter, MotionEvent.ACTION_DOWN, x, y);
+        touch(sorter, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, 10);
+        touch(sorter, MotionEvent.ACTION_MOVE, x, y, 40);
+        assertTrue(newest.contains(x + width, y));
 
         click(R.id.editBtn);
         click(R.id.cancelTextBtn);
