@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Environment;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +23,6 @@ import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,35 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: the drawn signature pad, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
-public class CustomSignatureActivityTest {
+public class CustomSignatureActivityTest extends EditorScreen<CustomSignatureActivity> {
 
-    private CustomSignatureActivity activity;
     private View drawView;
 
     @Before
     public void open() {
-        MainActivity menu = Robolectric.setupActivity(MainActivity.class);
-        menu.findViewById(R.id.drawSignatureBtn).performClick();
-        activity = Robolectric.buildActivity(CustomSignatureActivity.class, shadowOf(menu).getNextStartedActivity()).setup().visible().get();
-        idle();
+        open(CustomSignatureActivity.class, R.id.drawSignatureBtn);
         drawView = ((ViewGroup) activity.findViewById(R.id.mlayout)).getChildAt(0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private boolean shown(int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     private void stroke() {

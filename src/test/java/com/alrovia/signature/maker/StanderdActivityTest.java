@@ -17,7 +17,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.Spanned;
@@ -47,29 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the text signature editor, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
-public class StanderdActivityTest {
+public class StanderdActivityTest extends EditorScreen<StanderdActivity> {
 
-    private StanderdActivity activity;
 
     @Before
     public void open() {
-        MainActivity menu = Robolectric.setupActivity(MainActivity.class);
-        menu.findViewById(R.id.textSignatureBtn).performClick();
-        activity = Robolectric.buildActivity(StanderdActivity.class, shadowOf(menu).getNextStartedActivity()).setup().visible().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private boolean shown(int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+        open(StanderdActivity.class, R.id.textSignatureBtn);
     }
 
     private TextView preview() {
@@ -202,10 +184,6 @@ public class StanderdActivityTest {
         Bitmap background = ((BitmapDrawable) activity.findViewById(R.id.mlayout).getBackground()).getBitmap();
         assertTrue(shadowOf(background).getDescription().contains(picked.getPath()));
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, background.getWidth());
-    }
-
-    private void touch(View view, int action, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
     }
 
     /** Two fingers on either side of (x, y), spread apart by twice the given distance. */
