@@ -18,8 +18,6 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.ads.AdView;
 
-import java.io.File;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLegacyCanvas;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: the drawn signature pad, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,11 +145,7 @@ public class CustomSignatureActivityTest extends EditorScreen<CustomSignatureAct
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("count", 4).commit();
         stroke();
         click(R.id.saveBtn);
-        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/DCIM");
-        assertTrue(new File(folder, "signature_5.png").length() > 0);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Save to"));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ImagePreviewDialog);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertSaved("signature_5.png");
         click(R.id.backBtn);
         assertTrue(activity.isFinishing());
     }

@@ -1,14 +1,20 @@
 package com.alrovia.signature.maker;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.File;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** An editor opened from the main menu, driven as a user would. */
 abstract class EditorScreen<T extends Activity> {
@@ -33,6 +39,15 @@ abstract class EditorScreen<T extends Activity> {
 
     boolean shown(int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The PNG is written to the app's DCIM folder, a toast tells where, and the preview shows. */
+    void assertSaved(String fileName) {
+        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/DCIM");
+        assertTrue(new File(folder, fileName).length() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Save to"));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ImagePreviewDialog);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     static void touch(View view, int action, float x, float y) {

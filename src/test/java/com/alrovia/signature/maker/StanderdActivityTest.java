@@ -40,9 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: the text signature editor, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,12 +235,8 @@ public class StanderdActivityTest extends EditorScreen<StanderdActivity> {
         click(R.id.OkTextBtn);
         click(R.id.saveBtn);
         click(R.id.saveBtn);
-        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/DCIM");
-        assertTrue(new File(folder, "signature_1.png").length() > 0);
-        assertTrue(new File(folder, "signature_2.png").length() > 0);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Save to"));
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ImagePreviewDialog);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertSaved("signature_1.png");
+        assertSaved("signature_2.png");
         click(R.id.backBtn);
         assertTrue(activity.isFinishing());
     }
