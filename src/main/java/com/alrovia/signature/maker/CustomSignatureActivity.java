@@ -32,8 +32,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -196,7 +196,8 @@ public class CustomSignatureActivity
               outputFile = new File(root + "/" + getString(R.string.app_name) + "/DCIM/" + CustomSignatureActivity.filePrefix + (count + 1) + ".png");
               try {
                   fOut = new FileOutputStream(outputFile);
-              } catch (FileNotFoundException e) {
+                  fOut.close();
+              } catch (IOException e) {
                   e.printStackTrace();
               }
           } else {
@@ -213,10 +214,13 @@ public class CustomSignatureActivity
                   canvasContainer.getMeasuredHeight());
           Bitmap b = canvasContainer.getDrawingCache(true);
           FileOutputStream out = null;
+          boolean saved = false;
           try {
               out = new FileOutputStream(outputFile);
-              b.compress(Bitmap.CompressFormat.PNG, 90, out);
-          } catch (FileNotFoundException e) {
+              saved = b.compress(Bitmap.CompressFormat.PNG, 90, out);
+              out.close();
+          } catch (IOException e) {
+              saved = false;
               e.printStackTrace();
           }
 
@@ -227,6 +231,10 @@ public class CustomSignatureActivity
           canvasContainer.setLayoutParams(canvas_layout_params);
           canvasContainer.setDrawingCacheEnabled(false);
 
+          if (!saved) {
+              Toast.makeText(CustomSignatureActivity.this, "Save failed", Toast.LENGTH_SHORT).show();
+              return;
+          }
           Toast.makeText(CustomSignatureActivity.this, "Save to : " + root, Toast.LENGTH_SHORT).show();
           try {
               MediaScannerConnection.scanFile(

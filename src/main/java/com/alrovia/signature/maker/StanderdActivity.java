@@ -46,8 +46,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
@@ -405,7 +405,8 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 						FILE_PREFIX + i + ".png");
 				try {
 					OutputStream os =new FileOutputStream(outputFile);
-				} catch (FileNotFoundException e) {
+					os.close();
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			} else {
@@ -423,11 +424,14 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 
 			 mainLayout.layout(0, 0, w, h);
 			Bitmap bmap=mainLayout.getDrawingCache(true);
+			boolean saved = false;
 			try {
 				FileOutputStream outputStream = new FileOutputStream(outputFile);
 				// PNG is lossless, so the quality value 90 has no effect.
-				bmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-			} catch (FileNotFoundException e) {
+				saved = bmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+				outputStream.close();
+			} catch (IOException e) {
+				saved = false;
 				e.printStackTrace();
 			}
 
@@ -439,6 +443,10 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 			// Turning the cache off lets the view drop the cached bitmap.
 			mainLayout.setDrawingCacheEnabled(false);
 
+			if (!saved) {
+				Toast.makeText(this, "Save failed", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			Toast.makeText(this, "Save to : "+rootpath, Toast.LENGTH_SHORT).show();
 			try{
 				// Registers the file with the media store so galleries can list it. The completion
@@ -535,6 +543,7 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 
 				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 				String picturePath = cursor.getString(columnIndex);
+				cursor.close();
 
 				Bitmap bitmap = BitmapFactory
 						.decodeFile(picturePath);
@@ -550,9 +559,6 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 
 				Drawable d=new BitmapDrawable(getResources(), sameBitmap);
 				mainLayout.setBackgroundDrawable(d);
-
-
-				cursor.close();
 			}
 			catch(Exception e){}
 		}

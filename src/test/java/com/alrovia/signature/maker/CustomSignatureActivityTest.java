@@ -149,4 +149,11 @@ public class CustomSignatureActivityTest extends EditorScreen<CustomSignatureAct
         click(R.id.backBtn);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void saveThatCannotWriteTheFileShowsNoSuccessOrPreview() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        stroke();
+        assertSaveFails("signature_1.png");
+    }
 }

@@ -1,5 +1,7 @@
 package com.alrovia.signature.maker;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +45,22 @@ abstract class EditorScreen<T extends Activity> {
 
     /** The PNG is written to the app's DCIM folder, a toast tells where, and the preview shows. */
     void assertSaved(String fileName) {
-        File folder = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/DCIM");
-        assertTrue(new File(folder, fileName).length() > 0);
+        assertTrue(new File(folder(), fileName).length() > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Save to"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ImagePreviewDialog);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    /** With a folder standing where the PNG should go, the save says it failed and shows no preview. */
+    void assertSaveFails(String fileName) {
+        assertTrue(new File(folder(), fileName).mkdirs());
+        click(R.id.saveBtn);
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private File folder() {
+        return new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name) + "/DCIM");
     }
 
     static void touch(View view, int action, float x, float y) {

@@ -240,4 +240,12 @@ public class StanderdActivityTest extends EditorScreen<StanderdActivity> {
         click(R.id.backBtn);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void saveThatCannotWriteTheFileShowsNoSuccessOrPreview() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        type("Ada");
+        click(R.id.OkTextBtn);
+        assertSaveFails("signature_1.png");
+    }
 }
