@@ -70,7 +70,7 @@ public class CustomSignatureActivity
   private float strokeWidth = 3.0F;
   /**
    * Index 2 selects the first background from backgroundIds; grid taps later reuse this field as
-   * an index into thumbnailIds.
+   * an index into drawingBackgroundIds.
    */
   private int backgroundIndex = 2;
   private Bitmap backgroundBitmap = null;
@@ -101,7 +101,7 @@ public class CustomSignatureActivity
     this.colorLayout = ((RelativeLayout)findViewById(R.id.colorlyt));
     this.isTextMode = false;
     this.colorGrid = ((GridView)findViewById(R.id.colorGrid));
-    this.colorGrid.setAdapter(new ImageGridAdapter(this, DrawableIds.altThumbnailIds));
+    this.colorGrid.setAdapter(new ImageGridAdapter(this, DrawableIds.drawingThumbnailIds));
     this.paintSeekBar = ((SeekBar)findViewById(R.id.paintSeekbar));
     this.paintSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
     
@@ -138,8 +138,8 @@ public class CustomSignatureActivity
       {
         backgroundIndex = position;
         // Scaled to the screenWidth square so drawing it at 0,0 in onDraw fills the canvas;
-        // position must be a valid thumbnailIds index.
-        backgroundBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), DrawableIds.thumbnailIds[backgroundIndex]), screenWidth, screenWidth, false);
+        // position must be a valid drawingBackgroundIds index.
+        backgroundBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), DrawableIds.drawingBackgroundIds[backgroundIndex]), screenWidth, screenWidth, false);
         drawView.invalidate();
       }
     });

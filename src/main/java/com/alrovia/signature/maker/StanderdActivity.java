@@ -129,7 +129,7 @@ public class StanderdActivity extends Activity implements OnClickListener,OnItem
 		// one is showing.
 		fontAdapter=new FontGridAdapter(this);
 		colorAdapter=new ColorGridAdapter(this);
-		backgroundAdapter=new ImageGridAdapter(this,DrawableIds.defaultBackgroundIds);
+		backgroundAdapter=new ImageGridAdapter(this,DrawableIds.backgroundThumbnailIds);
 
 		display = ((WindowManager)getBaseContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		screenSize = new Point();
@@ -510,7 +510,7 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 		else
 		{
 			// Position 1 opens the gallery with request code 1. Every other tile applies
-			// backgroundIds at the same index as the defaultBackgroundIds tile that was shown.
+			// backgroundIds at the same index as the backgroundThumbnailIds tile that was shown.
 			if(position==1)
 			{
 				Intent i = new Intent(Intent.ACTION_PICK,

@@ -134,7 +134,7 @@ public class CustomSignatureActivityTest extends EditorScreen<CustomSignatureAct
         assertEquals(17, grid.getAdapter().getCount());
         grid.performItemClick(null, 4, 4);
         int side = drawView.getWidth();
-        assertTrue(drawn().getDescription().contains(activity.getResources().getResourceEntryName(DrawableIds.thumbnailIds[4]) + " scaled to " + side + " x " + side));
+        assertTrue(drawn().getDescription().contains(activity.getResources().getResourceEntryName(DrawableIds.drawingBackgroundIds[4]) + " scaled to " + side + " x " + side));
         click(R.id.cancel3Btn);
         assertTrue(!shown(R.id.colorlyt) && shown(R.id.paintTool));
     }
