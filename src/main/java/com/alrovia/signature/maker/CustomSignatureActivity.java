@@ -125,7 +125,7 @@ public class CustomSignatureActivity
     // The canvas is a centered square whose sides both equal the screen width, e.g. 1080 x 1080 on
     // a 1080 x 1920 screen.
     RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-    localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+    localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
     this.canvasContainer.setLayoutParams(localLayoutParams);
     drawView = new DrawView(this, penColor);
     drawView.setDrawingCacheEnabled(true);
@@ -226,7 +226,7 @@ public class CustomSignatureActivity
 
           // Re-applies the centered square layout params after the manual layout above.
           RelativeLayout.LayoutParams canvas_layout_params = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-          canvas_layout_params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+          canvas_layout_params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
           canvasContainer.setLayoutParams(canvas_layout_params);
           canvasContainer.setDrawingCacheEnabled(false);
@@ -275,8 +275,9 @@ public class CustomSignatureActivity
         }).show();
         return;
       case R.id.btn_background:
-        // 8 is View.GONE, the reverse of the cancel3Btn case.
-        this.colorLayout.setVisibility(View.VISIBLE);this.paintToolLayout.setVisibility(8);
+        // The reverse of the cancel3Btn case.
+        this.colorLayout.setVisibility(View.VISIBLE);
+        this.paintToolLayout.setVisibility(View.GONE);
         return;
     }
   }
@@ -352,7 +353,7 @@ public class CustomSignatureActivity
       setFocusable(true);
       setFocusableInTouchMode(true);
       setOnTouchListener(this);
-      bitmapPaint = new Paint(4);
+      bitmapPaint = new Paint(Paint.DITHER_FLAG);
       strokePaint = new Paint();
       strokePaint.setAntiAlias(true);
       strokePaint.setDither(true);

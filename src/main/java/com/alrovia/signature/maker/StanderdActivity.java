@@ -147,10 +147,10 @@ public class StanderdActivity extends Activity implements OnClickListener,OnItem
 			screenHeight=display.getHeight();
 		}
 
-		// The drawing area is a square, screenWidth on each side, centered. The -1 is
-		// RelativeLayout.TRUE. Saving rebuilds these same params.
+		// The drawing area is a square, screenWidth on each side, centered. Saving rebuilds these
+		// same params.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		mainLayout.setLayoutParams(layoutParams);
 		
 		//text size bar
@@ -438,7 +438,7 @@ textSizeSeekbar.setOnSeekBarChangeListener(textSizeListener);
 			// Puts the square centered params back after the manual layout call.
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					screenWidth, screenWidth);
-			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			mainLayout.setLayoutParams(layoutParams);
 			// Turning the cache off lets the view drop the cached bitmap.
 			mainLayout.setDrawingCacheEnabled(false);
