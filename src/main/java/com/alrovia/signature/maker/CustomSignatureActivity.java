@@ -343,8 +343,8 @@ public class CustomSignatureActivity
      * Undo moves finished strokes from the end of strokes, before the live entry, to
      * undoneStrokes, and redo moves them back, both in stack order.
      */
-    private ArrayList<Stroke> strokes = new ArrayList();
-    private ArrayList<Stroke> undoneStrokes = new ArrayList();
+    private ArrayList<Stroke> strokes = new ArrayList<>();
+    private ArrayList<Stroke> undoneStrokes = new ArrayList<>();
     
     public DrawView(Context c, int color)
     {
@@ -387,10 +387,10 @@ public class CustomSignatureActivity
     {
       currentCanvas.drawBitmap(CustomSignatureActivity.this.backgroundBitmap, 0.0F, 0.0F, null);
       strokePaint.setStrokeWidth(CustomSignatureActivity.this.strokeWidth);
-      Iterator localIterator = strokes.iterator();
+      Iterator<Stroke> localIterator = strokes.iterator();
       while (localIterator.hasNext())
       {
-        Stroke localStroke = (Stroke)localIterator.next();
+        Stroke localStroke = localIterator.next();
         // The paint is shared, so its color is reset for every stroke before drawing it.
         strokePaint.setColor(localStroke.getColor());
         if (localStroke.isText())
@@ -467,7 +467,7 @@ public class CustomSignatureActivity
       if (strokes.size() > 1)
       {
         int selected = strokes.size() - 2;
-        Stroke localStroke = (Stroke)strokes.remove(selected);
+        Stroke localStroke = strokes.remove(selected);
         undoneStrokes.add(localStroke);
         invalidate();
       }
@@ -482,7 +482,7 @@ public class CustomSignatureActivity
       if (undoneStrokes.size() > 0)
       {
         int selected = undoneStrokes.size() - 1;
-        Stroke localStroke = (Stroke)undoneStrokes.remove(selected);
+        Stroke localStroke = undoneStrokes.remove(selected);
         strokes.add(strokes.size() - 1, localStroke);
         invalidate();
       }
