@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
-/** Job 4: the drawn signature pad, opened from the main menu. */
+/** The drawn signature pad, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomSignatureActivityTest extends EditorScreen<CustomSignatureActivity> {
 

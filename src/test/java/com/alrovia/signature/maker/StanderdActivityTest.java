@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 3: the text signature editor, opened from the main menu. */
+/** The text signature editor, opened from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StanderdActivityTest extends EditorScreen<StanderdActivity> {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1 and 2: the splash and the main menu. */
+/** The splash and the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
